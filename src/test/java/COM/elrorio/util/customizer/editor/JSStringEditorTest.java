@@ -23,9 +23,8 @@ public class JSStringEditorTest
 	public void listen()
 	{
 		editor.setLabel("Name");
-		editor.setText("first");
+		editor.setText("typed");
 		editor.addPropertyChangeListener(e -> heard.add(e.getNewValue()));
-		editor.tf.setText("typed");
 	}
 
 	@Test
