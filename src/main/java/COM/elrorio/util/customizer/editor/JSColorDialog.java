@@ -370,9 +370,12 @@ public class JSColorDialog extends Dialog
 	public void keyReleased(KeyEvent event)
 	{
 		// Values are applied only on Enter. Text that is not a decimal integer makes
-		// Integer.valueOf throw NumberFormatException, and the bar and color are left unchanged.
+		// Integer.valueOf throw NumberFormatException, which is caught, and the bar and color are
+		// left unchanged.
 		if(event.getKeyCode() == KeyEvent.VK_ENTER)
 		{
+			try
+			{
 			if(event.getSource() == redText)
 			{
 				// Out-of-range input is rewritten before use, for example 300 becomes "255" and -5
@@ -402,8 +405,14 @@ public class JSColorDialog extends Dialog
 
 				greenBar.setValue(Integer.valueOf(greenText.getText()).intValue());
 			}
-	    // The color is rebuilt from all three text fields, not just the one edited.
-	    currentColor= new Color(Integer.valueOf(redText.getText()).intValue(), Integer.valueOf(greenText.getText()).intValue(), Integer.valueOf(blueText.getText()).intValue());
+			}
+			catch(NumberFormatException x)
+			{
+				return;
+			}
+	    // The color is rebuilt from all three bars, which hold the value last applied in each
+	    // field, so text typed in another field without Enter is not used.
+	    currentColor= new Color(redBar.getValue(), greenBar.getValue(), blueBar.getValue());
   	  dialogCanvas.setBackground(currentColor);
     	matchColor(currentColor);
 		}

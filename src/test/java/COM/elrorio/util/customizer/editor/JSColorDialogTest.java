@@ -119,6 +119,13 @@ public class JSColorDialogTest
 		assertShows(new Color(255, 0, 3), "Custom");
 		type(dialog.blueText, "255");
 		assertShows(Color.magenta, "Magenta");
+		dialog.blueText.setText("300");
+		type(dialog.redText, "abc");
+		assertEquals(Color.magenta, dialog.getCurrentColor());
+		assertEquals(255, dialog.redBar.getValue());
+		type(dialog.greenText, "9");
+		assertEquals(new Color(255, 9, 255), dialog.getCurrentColor());
+		assertEquals(new Color(255, 9, 255), dialog.dialogCanvas.getBackground());
 	}
 
 	@Test
