@@ -303,31 +303,31 @@ public class JSColorDialog extends Dialog
 		// Each item is compared by reference to the bundle string it was added from. Choosing
 		// "custom" matches no branch, so currentColor stays as it was and the fields are refreshed
 		// from it.
-		if((String)event.getItem() == res.getString("black"))
+		if(event.getItem() == res.getString("black"))
 			currentColor = Color.black;
-		else if((String)event.getItem() == res.getString("blue"))
+		else if(event.getItem() == res.getString("blue"))
 			currentColor = Color.blue;
-		else if((String)event.getItem() == res.getString("cyan"))
+		else if(event.getItem() == res.getString("cyan"))
 			currentColor = Color.cyan;
-		else if((String)event.getItem() == res.getString("darkGray"))
+		else if(event.getItem() == res.getString("darkGray"))
 			currentColor = Color.darkGray;
-		else if((String)event.getItem() == res.getString("gray"))
+		else if(event.getItem() == res.getString("gray"))
 			currentColor = Color.gray;
-		else if((String)event.getItem() == res.getString("green"))
+		else if(event.getItem() == res.getString("green"))
 			currentColor = Color.green;
-		else if((String)event.getItem() == res.getString("lightGray"))
+		else if(event.getItem() == res.getString("lightGray"))
 			currentColor = Color.lightGray;
-		else if((String)event.getItem() == res.getString("magenta"))
+		else if(event.getItem() == res.getString("magenta"))
 			currentColor = Color.magenta;
-		else if((String)event.getItem() == res.getString("orange"))
+		else if(event.getItem() == res.getString("orange"))
 			currentColor = Color.orange;
-		else if((String)event.getItem() == res.getString("pink"))
+		else if(event.getItem() == res.getString("pink"))
 			currentColor = Color.pink;
-		else if((String)event.getItem() == res.getString("red"))
+		else if(event.getItem() == res.getString("red"))
 			currentColor = Color.red;
-		else if((String)event.getItem() == res.getString("white"))
+		else if(event.getItem() == res.getString("white"))
 			currentColor = Color.white;
-		else if((String)event.getItem() == res.getString("yellow"))
+		else if(event.getItem() == res.getString("yellow"))
 			currentColor = Color.yellow;
 
 			redBar.setValue(currentColor.getRed());
